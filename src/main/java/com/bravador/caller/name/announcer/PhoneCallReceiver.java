@@ -70,9 +70,12 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	                                i = new Intent(context, MyService.class);
 	        						context.stopService(i);
 
-	                                // Waits up to 10 seconds on this receiver's own monitor before
-	                                // ending the call. This class never calls notify, so only an
-	                                // interrupt cuts the wait short.
+	                                // Waits up to 10 seconds on its own thread, on the Runnable's
+	                                // monitor, before ending the call, so the main thread stays free.
+	                                // Nothing calls notify, so only an interrupt cuts the wait short.
+	                                final PendingResult pendingResult = goAsync();
+	                                new Thread(new Runnable() {
+	                                public void run() {
 	                                try {
 	                                     synchronized (this) {
 	                                          Log.d(TAG,"Waiting for 10 sec ");
@@ -87,6 +90,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	                                  // Runs once the wait is over and ends the current call
 	                                  // through the reflected telephony interface.
 	                                  disconnectPhoneItelephony(context);
+	                                  pendingResult.finish();
+	                                }
+	                                }).start();
 	                                     
 	                           }
 	                            else if(phonestate.equals(TelephonyManager.EXTRA_STATE_IDLE))
@@ -313,6 +319,7 @@ Log.e(TAG, "Exception object: " + e);
 				callername = name;
 			}
 		} while (people.moveToNext());
+		people.close();
 
 		return callername;
 	}

@@ -634,9 +634,14 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				String level = editText.getText().toString();
 				// An empty field is turned away before parsing, with its own message.
 				if (!level.equals("")) {
-					int l = Integer.parseInt(level);
-					// Accepted counts are 1 to 5 inclusive. Anything else shows a toast and keeps
-					// the dialog open so the value can be corrected.
+					int l;
+					try {
+						l = Integer.parseInt(level);
+					} catch (NumberFormatException e) {
+						l = 0;
+					}
+					// Accepted counts are 1 to 5 inclusive. Anything else, including text that is
+					// no number, shows a toast and keeps the dialog open so the value can be corrected.
 					if (l > 0 && l < 6) {
 						_textDialog.setText(editText.getText().toString());
 

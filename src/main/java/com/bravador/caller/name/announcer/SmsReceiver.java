@@ -226,6 +226,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 callername = name;
             }
         } while (people.moveToNext());
+        people.close();
         return callername;
     }
 

@@ -118,12 +118,19 @@ public class AnnouncerTest {
     }
 
     @Test
-    public void answeredOrEndedCallStopsAnnouncementAndTriesToEndCall() {
+    public void answeredOrEndedCallStopsAnnouncementAndTriesToEndCall() throws InterruptedException {
         phoneState(app, TelephonyManager.EXTRA_STATE_IDLE);
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
+        long start = System.currentTimeMillis();
         phoneState(app, TelephonyManager.EXTRA_STATE_OFFHOOK);
+        assertTrue("the main thread is not held for the wait", System.currentTimeMillis() - start < 5000);
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        while (System.currentTimeMillis() - start < 20000 && ShadowLog.getLogsForTag("Phone call").stream()
+                .noneMatch(log -> log.msg.equals("FATAL ERROR: could not connect to telephony subsystem"))) {
+            Thread.sleep(100);
+        }
+        assertTrue(System.currentTimeMillis() - start >= 10000);
         assertTrue(ShadowLog.getLogsForTag("Phone call").stream()
                 .anyMatch(log -> log.msg.equals("FATAL ERROR: could not connect to telephony subsystem")));
     }

@@ -91,10 +91,12 @@ public class SettingTest {
         EditText field = dialog.findViewById(R.id.textdialog);
         dialog.findViewById(R.id.save).performClick();
         assertEquals(app.getString(R.string.value_not_empty), ShadowToast.getTextOfLatestToast());
-        field.setText("6");
-        dialog.findViewById(R.id.save).performClick();
-        assertEquals(app.getString(R.string.value_between), ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
+        for (String value : new String[] {"6", "99999999999"}) {
+            field.setText(value);
+            dialog.findViewById(R.id.save).performClick();
+            assertEquals(app.getString(R.string.value_between), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        }
 
         field.setText("5");
         dialog.findViewById(R.id.save).performClick();
