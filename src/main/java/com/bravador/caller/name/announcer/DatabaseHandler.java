@@ -82,9 +82,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Updating the row with the given row's id
 	private int update(String table, Readstatus row) {
 		ContentValues values = new ContentValues();
-		values.put(KEY_LEVEL, row.getBATTERYlevel());
+		values.put(KEY_LEVEL, row.getLevel());
 		return getWritableDatabase().update(table, values, KEY_ID + " = ?",
-				new String[] { String.valueOf(row.getBATID()) });
+				new String[] { String.valueOf(row.getID()) });
 	}
 
 	public List<Readstatus> getAllsmsreadstatus() {
@@ -98,7 +98,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public List<Bat> getAllBat() {
 		List<Bat> list = new ArrayList<Bat>();
 		for (Readstatus row : getAll(TABLE_BAT)) {
-			list.add(new Bat(row.getBATID(), row.getBATTERYlevel()));
+			list.add(new Bat(row.getID(), row.getLevel()));
 		}
 		return list;
 	}
@@ -106,7 +106,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public List<CallCount> getAllCallcount() {
 		List<CallCount> list = new ArrayList<CallCount>();
 		for (Readstatus row : getAll(TABLE_CALLCOUNT)) {
-			list.add(new CallCount(row.getBATID(), row.getBATTERYlevel()));
+			list.add(new CallCount(row.getID(), row.getLevel()));
 		}
 		return list;
 	}

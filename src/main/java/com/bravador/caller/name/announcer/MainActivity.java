@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 
 		String smsreadstatus = "0";
 		for (Readstatus bt : db.getAllsmsreadstatus()) {
-			smsreadstatus = bt.getBATTERYlevel();
+			smsreadstatus = bt.getLevel();
 		}
 		CompoundButton readsms = (CompoundButton) findViewById(R.id.readsms_btn);
 		readsms.setChecked(smsreadstatus.equals("1"));

@@ -55,13 +55,13 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 		String ttspitch = "1.0";
 		String callcount = "1";
 		for (Readstatus bt : db.getAllTTSspeed()) {
-			ttsspeed = bt.getBATTERYlevel();
+			ttsspeed = bt.getLevel();
 		}
 		for (Readstatus bt : db.getAllTTSpitch()) {
-			ttspitch = bt.getBATTERYlevel();
+			ttspitch = bt.getLevel();
 		}
 		for (CallCount bt : db.getAllCallcount()) {
-			callcount = bt.getBATTERYlevel();
+			callcount = bt.getLevel();
 		}
 		db.close();
 

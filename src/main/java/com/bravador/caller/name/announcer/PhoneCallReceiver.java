@@ -164,7 +164,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		 	            // The last row wins. With rows "40" and "75" the suffix is "75". With no
 		 	            // rows it stays null, and concatenation then produces the text " null".
 		 	            for (Readstatus cn : contacts) {
-		 	            batterylevel = cn.getBATTERYlevel();
+		 	            batterylevel = cn.getLevel();
 		 	            Log.d("Battery Level" , batterylevel);
 		 	            
 		 	           }

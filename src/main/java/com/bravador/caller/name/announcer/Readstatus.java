@@ -1,8 +1,7 @@
 package com.bravador.caller.name.announcer;
 
 /**
- * One stored row: an id plus a battery level kept as text, which PhoneCallReceiver appends to the
- * spoken name.
+ * One stored setting row: an id plus the setting's value kept as text.
  */
 public class Readstatus {
 	int _id;
@@ -23,23 +22,23 @@ public class Readstatus {
 		this._level = level;
 	}
 	// getting ID
-	public int getBATID(){
+	public int getID(){
 		return this._id;
 	}
 	
 	// setting id
-	public void setBATID(int id){
+	public void setID(int id){
 		this._id = id;
 	}
 	
-	// getting battery level
-	public String getBATTERYlevel(){
+	// getting level
+	public String getLevel(){
 		return this._level;
 	}
 	
-	// setting battery level
-	public void setBATTERYlevel(String battery){
-		this._level = battery;
+	// setting level
+	public void setLevel(String level){
+		this._level = level;
 	}
 	
 }

@@ -131,7 +131,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (bat1.size() != 0) {
 			for (Readstatus bt : bat1) {
 
-				smsreadstatus = bt.getBATTERYlevel();
+				smsreadstatus = bt.getLevel();
 
 				// Writing level to log
 				Log.d("sms read status is ", smsreadstatus);
@@ -143,7 +143,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (bat11.size() != 0) {
 			for (Readstatus bt : bat11) {
 
-				messegeaftercall = bt.getBATTERYlevel();
+				messegeaftercall = bt.getLevel();
 
 				// Writing level to log
 				Log.d("sms read status is ", smsreadstatus);
@@ -156,7 +156,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (bat111.size() != 0) {
 			for (Bat bt : bat111) {
 
-				batterylevelstatus = bt.getBATTERYlevel();
+				batterylevelstatus = bt.getLevel();
 
 				// Writing level to log
 				Log.d("battery level status is ", batterylevelstatus);
@@ -168,7 +168,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (bat1111.size() != 0) {
 			for (CallCount bt : bat1111) {
 
-				numberofcallingcount = bt.getBATTERYlevel();
+				numberofcallingcount = bt.getLevel();
 
 				// Writing level to log
 				Log.d("numberofcallingcount is ", batterylevelstatus);
@@ -182,7 +182,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		if (ba.size() != 0) {
 			for (Readstatus bt : ba) {
-				ttsspeed = bt.getBATTERYlevel();
+				ttsspeed = bt.getLevel();
 				Log.d("tts speed ", ttsspeed);
 			}
 
@@ -194,7 +194,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		if (b.size() != 0) {
 			for (Readstatus bt : b) {
-				ttspitch = bt.getBATTERYlevel();
+				ttspitch = bt.getLevel();
 				Log.d("tts pitch ", ttspitch);
 			}
 
@@ -244,7 +244,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 				if (ba.size() != 0) {
 					for (Readstatus bt : ba) {
-						ttsspeed = bt.getBATTERYlevel();
+						ttsspeed = bt.getLevel();
 						Log.d("tts speed ", ttsspeed);
 					}
 
@@ -288,7 +288,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -303,7 +303,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -317,7 +317,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -331,7 +331,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -345,7 +345,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -392,7 +392,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 				if (ba.size() != 0) {
 					for (Readstatus bt : ba) {
-						ttspitch = bt.getBATTERYlevel();
+						ttspitch = bt.getLevel();
 						Log.d("tts speed ", ttsspeed);
 					}
 
@@ -430,7 +430,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttspitch = bt.getBATTERYlevel();
+									ttspitch = bt.getLevel();
 									Log.d("tts ttspitch ", ttspitch);
 								}
 
@@ -445,7 +445,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttspitch = bt.getBATTERYlevel();
+									ttspitch = bt.getLevel();
 									Log.d("tts ttspitch ", ttspitch);
 								}
 
@@ -459,7 +459,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttspitch = bt.getBATTERYlevel();
+									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
 
@@ -473,7 +473,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttspitch = bt.getBATTERYlevel();
+									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
 
@@ -487,7 +487,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttspitch = bt.getBATTERYlevel();
+									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
 
@@ -690,7 +690,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		if (ba.size() != 0) {
 			for (Readstatus bt : ba) {
-				ttsspeed = bt.getBATTERYlevel();
+				ttsspeed = bt.getLevel();
 				Log.d("tts speed ", ttsspeed);
 			}
 
@@ -719,7 +719,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (ba.size() != 0) {
 								for (Readstatus bt : ba) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -736,7 +736,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (speed.size() != 0) {
 								for (Readstatus bt : speed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -753,7 +753,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (spee.size() != 0) {
 								for (Readstatus bt : spee) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -770,7 +770,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (sped.size() != 0) {
 								for (Readstatus bt : sped) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 
@@ -788,7 +788,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 							if (peed.size() != 0) {
 								for (Readstatus bt : peed) {
-									ttsspeed = bt.getBATTERYlevel();
+									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
 

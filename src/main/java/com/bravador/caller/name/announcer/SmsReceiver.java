@@ -90,7 +90,7 @@ public class SmsReceiver extends BroadcastReceiver {
         if (bat1.size() != 0) {
 
             for (Readstatus bt : bat1) {
-                smsreadstatus = bt.getBATTERYlevel();
+                smsreadstatus = bt.getLevel();
                 Log.d("sms read status is ", smsreadstatus);
             }
         }

@@ -38,7 +38,7 @@ public class MainActivityTest {
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("vibrate", "0"));
         assertEquals("Unknown caller is calling",
                 AnnouncerTest.phoneState(app, TelephonyManager.EXTRA_STATE_RINGING).getStringExtra("KEY1"));
-        assertEquals("1", new DatabaseHandler(app).getAllsmsreadstatus().get(0).getBATTERYlevel());
+        assertEquals("1", new DatabaseHandler(app).getAllsmsreadstatus().get(0).getLevel());
 
         MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((CheckBox) reopened.findViewById(R.id.smssilent_btn)).isChecked());

@@ -51,7 +51,7 @@ public class SettingTest {
     }
 
     static String last(java.util.List<? extends Readstatus> rows) {
-        return rows.get(rows.size() - 1).getBATTERYlevel();
+        return rows.get(rows.size() - 1).getLevel();
     }
 
     @Test
