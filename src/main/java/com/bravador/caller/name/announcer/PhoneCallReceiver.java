@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Receives PHONE_STATE broadcasts. When the phone rings it may start MyService with the caller's
- * name, or the "unknown" string, plus the stored battery value. When the call goes off-hook or
+ * name, or the "unknown" string, plus the stored after-call message. When the call goes off-hook or
  * idle it stops that service.
  */
 public class PhoneCallReceiver extends BroadcastReceiver {
@@ -59,7 +59,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	                     String phonestate = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 	                     
 	                     if (phonestate.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-	                                  answerPhoneHeadsethook(context,intent);
+	                                  announceCaller(context,intent);
 	                                  
 	                           }
 	                           //If our state is offHook it is in call and either outgoing or incoming call.
@@ -144,28 +144,28 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 	/**
 	 * Only acts in the ringing state. The spoken text is the caller name, or the unknown string,
-	 * followed by a space and the stored battery level.
+	 * followed by a space and the stored after-call message.
 	 */
-	public void answerPhoneHeadsethook(Context context,Intent intent) {
+	public void announceCaller(Context context,Intent intent) {
 
 		String phonestate = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         if (phonestate.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 
         	phoneNumber=intent.getExtras().getString("incoming_number");
 		        	
-		        	// get the stored battery level from the database
+		        	// get the stored after-call message from the database
 		        	
 		        	 DatabaseHandler db = new DatabaseHandler(context);
-		        	 String batterylevel = null;
+		        	 String messegeaftercall = null;
 		
-		        	 List<Readstatus> contacts = db.getAllmessegeaftercall();
-		            if(contacts.size()!=0)
+		        	 List<Readstatus> messegesaftercall = db.getAllmessegeaftercall();
+		            if(messegesaftercall.size()!=0)
 		            {
 		 	            // The last row wins. With rows "40" and "75" the suffix is "75". With no
 		 	            // rows it stays null, and concatenation then produces the text " null".
-		 	            for (Readstatus cn : contacts) {
-		 	            batterylevel = cn.getLevel();
-		 	            Log.d("Battery Level" , batterylevel);
+		 	            for (Readstatus cn : messegesaftercall) {
+		 	            messegeaftercall = cn.getLevel();
+		 	            Log.d("Battery Level" , messegeaftercall);
 		 	            
 		 	           }
 		             }
@@ -173,38 +173,38 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		        	if(contactExists(context,phoneNumber))
 		        	{
 		        		callername=getcallername(context);
-			        	callername=callername+" "+batterylevel;
+			        	callername=callername+" "+messegeaftercall;
 		        		
 			        	// Ringer mode decides whether to announce. Normal mode always announces.
 			        	// Silent and vibrate announce only when the matching preference string is
 			        	// "1". Any other mode stays quiet.
 			        	AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-						int catchError = 0;
+						int modealert = 0;
 			        	switch(audio.getRingerMode()){
 			        		case AudioManager.RINGER_MODE_SILENT:
 			        			if(sharedPreferences.getString("silent", "0").equals("1")){
-			        				catchError=1;
+			        				modealert=1;
 			        			}else{
-			        				catchError=0;
+			        				modealert=0;
 			        			}
 			        			Log.i("MyApp","Silent mode");
 			        			break;
 			        		case AudioManager.RINGER_MODE_VIBRATE:
 			        			Log.i("MyApp","Vibrate mode");
 			        			if(sharedPreferences.getString("vibrate", "0").equals("1")){
-			        				catchError=1;
+			        				modealert=1;
 			        			}else{
-			        				catchError=0;
+			        				modealert=0;
 			        			}
 			        			break;
 			        		case AudioManager.RINGER_MODE_NORMAL:
 			        			Log.i("MyApp","Normal mode");
-			        			catchError=1;
+			        			modealert=1;
 			        			break;
 			        		default:
 			        		break;
 			        	};
-			        	if(catchError==1){
+			        	if(modealert==1){
 			        		// MyService gets the text under "KEY1" and the kind "call".
 			        		Intent i = new Intent(context, MyService.class);
 							i.putExtra("KEY1", callername);
@@ -220,36 +220,36 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		        		// Unknown numbers follow the same ringer-mode rules, with the localized
 		        		// unknown string in place of a name.
 		        		String unknown = context.getResources().getString(R.string.unknown);
-		        		String nameunknown =unknown+" "+batterylevel;
+		        		String nameunknown =unknown+" "+messegeaftercall;
 		        		
 		        		
 		        		AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-						int catchError = 0;
+						int modealert = 0;
 			        	switch(audio.getRingerMode()){
 			        		case AudioManager.RINGER_MODE_SILENT:
 			        			if(sharedPreferences.getString("silent", "0").equals("1")){
-			        				catchError=1;
+			        				modealert=1;
 			        			}else{
-			        				catchError=0;
+			        				modealert=0;
 			        			}
 			        			Log.i("MyApp","Silent mode");
 			        			break;
 			        		case AudioManager.RINGER_MODE_VIBRATE:
 			        			Log.i("MyApp","Vibrate mode");
 			        			if(sharedPreferences.getString("vibrate", "0").equals("1")){
-			        				catchError=1;
+			        				modealert=1;
 			        			}else{
-			        				catchError=0;
+			        				modealert=0;
 			        			}
 			        			break;
 			        		case AudioManager.RINGER_MODE_NORMAL:
 			        			Log.i("MyApp","Normal mode");
-			        			catchError=1;
+			        			modealert=1;
 			        			break;
 			        		default:
 			        		break;
 			        	};
-			        	if(catchError==1){
+			        	if(modealert==1){
 			        		i = new Intent(context, MyService.class);
 							i.putExtra("KEY1", nameunknown);
 							i.putExtra("type","call");
@@ -279,7 +279,7 @@ Class<?> c = Class.forName(telephonyManager.getClass().getName());
 
 Method m = c.getDeclaredMethod("getITelephony");
 m.setAccessible(true);
-com.bravador.caller.name.announcer.ITelephony telephonyService = (com.bravador.caller.name.announcer.ITelephony) m.invoke(telephonyManager); //here calling getITelephony returns instance of ITelphony
+ITelephony telephonyService = (ITelephony) m.invoke(telephonyManager); //here calling getITelephony returns instance of ITelphony
 Log.d(TAG,"Disconnecting Call now...");
 Log.d(TAG,"Call disconnected...");
 telephonyService.endCall();
