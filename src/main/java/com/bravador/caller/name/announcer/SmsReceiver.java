@@ -20,7 +20,7 @@ import java.util.List;
 public class SmsReceiver extends BroadcastReceiver {
 
     /**
-     * Same key as the "pdus" literal read in fetchSMSMessagesFromIntent.
+     * The extra that holds the PDUs, read in fetchSMSMessagesFromIntent.
      */
     public static final String SMS_EXTRA_NAME = "pdus";
     public static final String SMS_URI = "content://sms";
@@ -48,7 +48,7 @@ public class SmsReceiver extends BroadcastReceiver {
     /**
      * Static, so listeners are shared by every receiver instance in the process.
      */
-    static ArrayList<MyEventListener> listen = new ArrayList<MyEventListener>();
+    static ArrayList<MyEventListener> listeners = new ArrayList<MyEventListener>();
     Boolean checkfornum = false;
     String callername;
     int badgecount = 0;
@@ -69,11 +69,11 @@ public class SmsReceiver extends BroadcastReceiver {
     }
 
     public static void addListener(MyEventListener toAdd) {
-        listen.add(toAdd);
+        listeners.add(toAdd);
     }
 
     public static void removeListener(MyEventListener toAdd) {
-        listen.remove(toAdd);
+        listeners.remove(toAdd);
     }
 
     @Override
@@ -84,20 +84,18 @@ public class SmsReceiver extends BroadcastReceiver {
 
         // Only the last row's value is kept in smsreadstatus. With no rows it stays unset, and
         // "1".equals(null) is false, so the body is not added.
-        List<Readstatus> bat1 = db.getAllsmsreadstatus();
+        List<Readstatus> smsreadstatuses = db.getAllsmsreadstatus();
         db.close();
 
-        if (bat1.size() != 0) {
+        if (smsreadstatuses.size() != 0) {
 
-            for (Readstatus bt : bat1) {
+            for (Readstatus bt : smsreadstatuses) {
                 smsreadstatus = bt.getLevel();
                 Log.d("sms read status is ", smsreadstatus);
             }
         }
 ///////////////////////////end
         if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
-            intent.getExtras();
-
             // Must run before contactExists, because it sets sender as a side effect. For a
             // multipart SMS, sender is the originating address of the last PDU.
             messeges = fetchSMSMessagesFromIntent(intent);
@@ -108,12 +106,12 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 String messegfrom=context.getResources().getString(R.string.messegefrom);
                 callername = messegfrom + callername;
-                // insertsmstodb appends the message body to callername. It therefore has to run
+                // appendsmsbody appends the message body to callername. It therefore has to run
                 // after the "message from" prefix is added and before callername is put in the
                 // service intent. The body is spoken only when the stored read status is exactly
                 // "1".
                 if ("1".equals(smsreadstatus)) {
-                    insertsmstodb(messeges);
+                    appendsmsbody(messeges);
                 }
                 AudioManager am1 = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
@@ -159,7 +157,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 boolean modealert = false;
                 callername = context.getResources().getString(R.string.messegefromunknown);
                 if ("1".equals(smsreadstatus)) {
-                    insertsmstodb(messeges);
+                    appendsmsbody(messeges);
                 }
                 AudioManager am1 = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 switch (am1.getRingerMode()) {
@@ -258,12 +256,10 @@ public class SmsReceiver extends BroadcastReceiver {
      */
     private SmsMessage[] fetchSMSMessagesFromIntent(Intent intent) {
 
-        final String pdu = "pdus";
-
         ArrayList<SmsMessage> rcvdSms = new ArrayList<SmsMessage>();
 
         final Bundle bundle = intent.getExtras();
-        final Object[] pdus = (Object[]) bundle.get(pdu);
+        final Object[] pdus = (Object[]) bundle.get(SMS_EXTRA_NAME);
 
         for (Object p : pdus) {
             final byte[] pdusMessage = (byte[]) p;
@@ -279,7 +275,7 @@ public class SmsReceiver extends BroadcastReceiver {
      * Joins all part bodies and appends them to callername. For example, parts "Hel" and "lo" turn
      * "X" into "X and the messege is Hello".
      */
-    public void insertsmstodb(SmsMessage[] messeges) {
+    public void appendsmsbody(SmsMessage[] messeges) {
 
         String strMessage = "";
         for (int i = 0; i < messeges.length; i++) {

@@ -184,9 +184,9 @@ public class AnnouncerTest {
         MyEventListener listener = new MyEventListener() {};
         PhoneCallReceiver.addListener(listener);
         SmsReceiver.addListener(listener);
-        assertTrue(PhoneCallReceiver.listeners.contains(listener) && SmsReceiver.listen.contains(listener));
+        assertTrue(PhoneCallReceiver.listeners.contains(listener) && SmsReceiver.listeners.contains(listener));
         PhoneCallReceiver.removeListener(listener);
         SmsReceiver.removeListener(listener);
-        assertFalse(PhoneCallReceiver.listeners.contains(listener) || SmsReceiver.listen.contains(listener));
+        assertFalse(PhoneCallReceiver.listeners.contains(listener) || SmsReceiver.listeners.contains(listener));
     }
 }
