@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -104,7 +103,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		// volume therefore does not call onProgressChanged and write the stream volume back.
 		volumeseekbar.setOnSeekBarChangeListener(this);
 
-		List<Readstatus> bat1 = db.getAllsmsreadstatus();
+		List<Readstatus> smsreadstatuses = db.getAllsmsreadstatus();
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd
@@ -128,8 +127,8 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		// Each of these loops keeps the value from the last row returned. When a table has no
 		// rows, the matching field stays as it was and the labels below are set from it.
-		if (bat1.size() != 0) {
-			for (Readstatus bt : bat1) {
+		if (smsreadstatuses.size() != 0) {
+			for (Readstatus bt : smsreadstatuses) {
 
 				smsreadstatus = bt.getLevel();
 
@@ -138,10 +137,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 
 		}
-		List<Readstatus> bat11 = db.getAllmessegeaftercall();
+		List<Readstatus> messegesaftercall = db.getAllmessegeaftercall();
 
-		if (bat11.size() != 0) {
-			for (Readstatus bt : bat11) {
+		if (messegesaftercall.size() != 0) {
+			for (Readstatus bt : messegesaftercall) {
 
 				messegeaftercall = bt.getLevel();
 
@@ -151,10 +150,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		}
 
-		List<Bat> bat111 = db.getAllBat();
+		List<Bat> batterylevels = db.getAllBat();
 
-		if (bat111.size() != 0) {
-			for (Bat bt : bat111) {
+		if (batterylevels.size() != 0) {
+			for (Bat bt : batterylevels) {
 
 				batterylevelstatus = bt.getLevel();
 
@@ -163,10 +162,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 
 		}
-		List<CallCount> bat1111 = db.getAllCallcount();
+		List<CallCount> callcounts = db.getAllCallcount();
 
-		if (bat1111.size() != 0) {
-			for (CallCount bt : bat1111) {
+		if (callcounts.size() != 0) {
+			for (CallCount bt : callcounts) {
 
 				numberofcallingcount = bt.getLevel();
 
@@ -178,10 +177,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		// for tts speed
 
-		List<Readstatus> ba = db.getAllTTSspeed();
+		List<Readstatus> speeds = db.getAllTTSspeed();
 
-		if (ba.size() != 0) {
-			for (Readstatus bt : ba) {
+		if (speeds.size() != 0) {
+			for (Readstatus bt : speeds) {
 				ttsspeed = bt.getLevel();
 				Log.d("tts speed ", ttsspeed);
 			}
@@ -190,10 +189,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		// for tts pitch
 
-		List<Readstatus> b = db.getAllTTSpitch();
+		List<Readstatus> pitches = db.getAllTTSpitch();
 
-		if (b.size() != 0) {
-			for (Readstatus bt : b) {
+		if (pitches.size() != 0) {
+			for (Readstatus bt : pitches) {
 				ttspitch = bt.getLevel();
 				Log.d("tts pitch ", ttspitch);
 			}
@@ -227,8 +226,6 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 				dialog.setTitle(tile);
 
-				RadioGroup myRadioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-
 				final RadioButton chk1 = (RadioButton) dialog
 						.findViewById(R.id.chkbox1);
 				final RadioButton chk2 = (RadioButton) dialog
@@ -240,10 +237,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				final RadioButton chk5 = (RadioButton) dialog
 						.findViewById(R.id.chkbox5);
 
-				List<Readstatus> ba = db.getAllTTSspeed();
+				List<Readstatus> speeds = db.getAllTTSspeed();
 
-				if (ba.size() != 0) {
-					for (Readstatus bt : ba) {
+				if (speeds.size() != 0) {
+					for (Readstatus bt : speeds) {
 						ttsspeed = bt.getLevel();
 						Log.d("tts speed ", ttsspeed);
 					}
@@ -284,10 +281,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							// the last row returned, and that is what the label then shows.
 							db.updateTTSspeed(new Readstatus(1, "0.4"));
 
-							List<Readstatus> peed = db.getAllTTSspeed();
+							List<Readstatus> speeds = db.getAllTTSspeed();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (speeds.size() != 0) {
+								for (Readstatus bt : speeds) {
 									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
@@ -299,10 +296,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						if (chk2.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "0.7"));
 
-							List<Readstatus> peed = db.getAllTTSspeed();
+							List<Readstatus> speeds = db.getAllTTSspeed();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (speeds.size() != 0) {
+								for (Readstatus bt : speeds) {
 									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
@@ -313,10 +310,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk3.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "1.0"));
-							List<Readstatus> peed = db.getAllTTSspeed();
+							List<Readstatus> speeds = db.getAllTTSspeed();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (speeds.size() != 0) {
+								for (Readstatus bt : speeds) {
 									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
@@ -327,10 +324,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk4.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "1.5"));
-							List<Readstatus> peed = db.getAllTTSspeed();
+							List<Readstatus> speeds = db.getAllTTSspeed();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (speeds.size() != 0) {
+								for (Readstatus bt : speeds) {
 									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
@@ -341,10 +338,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk5.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "2.0"));
-							List<Readstatus> peed = db.getAllTTSspeed();
+							List<Readstatus> speeds = db.getAllTTSspeed();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (speeds.size() != 0) {
+								for (Readstatus bt : speeds) {
 									ttsspeed = bt.getLevel();
 									Log.d("tts speed ", ttsspeed);
 								}
@@ -375,8 +372,6 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 				dialog.setTitle(tile);
 
-				RadioGroup myRadioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-
 				final RadioButton chk1 = (RadioButton) dialog
 						.findViewById(R.id.chkbox1);
 				final RadioButton chk2 = (RadioButton) dialog
@@ -388,10 +383,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				final RadioButton chk5 = (RadioButton) dialog
 						.findViewById(R.id.chkbox5);
 
-				List<Readstatus> ba = db.getAllTTSpitch();
+				List<Readstatus> pitches = db.getAllTTSpitch();
 
-				if (ba.size() != 0) {
-					for (Readstatus bt : ba) {
+				if (pitches.size() != 0) {
+					for (Readstatus bt : pitches) {
 						ttspitch = bt.getLevel();
 						Log.d("tts speed ", ttsspeed);
 					}
@@ -426,10 +421,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						if (chk1.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "0.4"));
 
-							List<Readstatus> peed = db.getAllTTSpitch();
+							List<Readstatus> pitches = db.getAllTTSpitch();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (pitches.size() != 0) {
+								for (Readstatus bt : pitches) {
 									ttspitch = bt.getLevel();
 									Log.d("tts ttspitch ", ttspitch);
 								}
@@ -441,10 +436,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						if (chk2.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "0.7"));
 
-							List<Readstatus> peed = db.getAllTTSpitch();
+							List<Readstatus> pitches = db.getAllTTSpitch();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (pitches.size() != 0) {
+								for (Readstatus bt : pitches) {
 									ttspitch = bt.getLevel();
 									Log.d("tts ttspitch ", ttspitch);
 								}
@@ -455,10 +450,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk3.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "1.0"));
-							List<Readstatus> peed = db.getAllTTSpitch();
+							List<Readstatus> pitches = db.getAllTTSpitch();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (pitches.size() != 0) {
+								for (Readstatus bt : pitches) {
 									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
@@ -469,10 +464,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk4.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "1.5"));
-							List<Readstatus> peed = db.getAllTTSpitch();
+							List<Readstatus> pitches = db.getAllTTSpitch();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (pitches.size() != 0) {
+								for (Readstatus bt : pitches) {
 									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
@@ -483,10 +478,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk5.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "2.0"));
-							List<Readstatus> peed = db.getAllTTSpitch();
+							List<Readstatus> pitches = db.getAllTTSpitch();
 
-							if (peed.size() != 0) {
-								for (Readstatus bt : peed) {
+							if (pitches.size() != 0) {
+								for (Readstatus bt : pitches) {
 									ttspitch = bt.getLevel();
 									Log.d("tts speed ", ttspitch);
 								}
@@ -518,7 +513,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			public void onClick(View v) {
 
 				String test = getResources().getString(R.string.ttscheck);
-				int silentmode = 0;
+				int modealert = 0;
 				AudioManager audioManager = (AudioManager) context
 						.getSystemService(Context.AUDIO_SERVICE);
 				// The test announcement is sent only in normal ringer mode, or in silent or
@@ -527,7 +522,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				switch (audioManager.getRingerMode()) {
 				case AudioManager.RINGER_MODE_SILENT:
 					if (sharedPreferences.getString("silent", "0").equals("1")) {
-						silentmode = 1;
+						modealert = 1;
 					}
 
 					Log.i("MyApp", "Silent mode");
@@ -537,18 +532,18 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Log.i("MyApp", "Vibrate mode");
 
 					if (sharedPreferences.getString("vibrate", "0").equals("1")) {
-						silentmode = 1;
+						modealert = 1;
 					}
 
 					break;
 				case AudioManager.RINGER_MODE_NORMAL:
 					Log.i("MyApp", "Normal mode");
 
-					silentmode = 1;
+					modealert = 1;
 
 					break;
 				}
-				if (silentmode == 1) {
+				if (modealert == 1) {
 
 					// The service receives the text to speak under "KEY1", and "type" set to
 					// "test".
@@ -643,7 +638,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					// Accepted counts are 1 to 5 inclusive. Anything else, including text that is
 					// no number, shows a toast and keeps the dialog open so the value can be corrected.
 					if (l > 0 && l < 6) {
-						_textDialog.setText(editText.getText().toString());
+						_textDialog.setText(level);
 
 						// The count is stored as the typed string, for example "3", not as a
 						// number.
